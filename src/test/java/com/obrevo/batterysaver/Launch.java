@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start command (see README): Robolectric is the phone. It opens the launcher activity, runs
@@ -37,10 +35,7 @@ public class Launch
 	public void start() throws Exception
 	{
 		Application app = RuntimeEnvironment.getApplication();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.obrevo.batterysaver/" + R.raw.beep),
-				new ShadowMediaPlayer.MediaInfo());
-		List<ShadowMediaPlayer> players = new ArrayList<>();
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		List<ShadowMediaPlayer> players = Battery.players();
 
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -58,10 +53,7 @@ public class Launch
 		Battery.send(Integer.getInteger("level", 57), Integer.getInteger("plugged", 1), Integer.getInteger("temperature", 325));
 
 		if (ShadowToast.shownToastCount() > 0) System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-		for (ShadowMediaPlayer player : players)
-		{
-			if (player.getState() == ShadowMediaPlayer.State.STARTED) System.out.println("Sound: beep");
-		}
+		if (Battery.played(players)) System.out.println("Sound: beep");
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		if (opened != null) System.out.println("Opened: " + opened.getComponent().getShortClassName());
 		Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);

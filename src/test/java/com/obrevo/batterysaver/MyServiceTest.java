@@ -18,7 +18,6 @@ import android.widget.TextView;
 import global.Database;
 import global.SharedPrefs;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -33,22 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest
 {
 	static final int AC = BatteryManager.BATTERY_PLUGGED_AC;
 	Application app = RuntimeEnvironment.getApplication();
-	List<ShadowMediaPlayer> players = new ArrayList<>();
+	List<ShadowMediaPlayer> players;
 	TimeZone zone = TimeZone.getDefault();
 
 	@Before
 	public void startService()
 	{
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.obrevo.batterysaver/" + R.raw.beep),
-				new ShadowMediaPlayer.MediaInfo());
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		players = Battery.players();
 		Robolectric.buildService(MyService.class).create();
 	}
 
@@ -92,12 +88,12 @@ public class MyServiceTest
 	public void beepPlaysOnceAtFullAndLevel20RearmsIt()
 	{
 		Battery.send(100, AC, 300);
-		assertTrue(played());
+		assertTrue(Battery.played(players));
 		assertTrue(SharedPrefs.ReadDB(app, "ISBEEP"));
 
 		players.clear();
 		Battery.send(100, AC, 300);
-		assertFalse(played());
+		assertFalse(Battery.played(players));
 
 		Battery.send(20, 0, 300);
 		assertFalse(SharedPrefs.ReadDB(app, "ISBEEP"));
@@ -136,15 +132,6 @@ public class MyServiceTest
 		assertEquals("57 %", text(shown, R.id.per));
 		assertEquals("32.5° C", text(shown, R.id.temp));
 		assertEquals(Booster.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-	}
-
-	boolean played()
-	{
-		for (ShadowMediaPlayer player : players)
-		{
-			if (player.getState() == ShadowMediaPlayer.State.STARTED) return true;
-		}
-		return false;
 	}
 
 	/** Sets the default zone so that the clock reads 20 s past the given minute of the hour. */
