@@ -64,6 +64,7 @@ public class Database {
 	    
 	    Cursor cur = db.rawQuery(selectquery, new String[]{String.valueOf(h)});
 	    long cnt  = cur.getCount();
+	    cur.close();
 	    
 	    if(cnt != 0)
 	    {
@@ -90,7 +91,7 @@ public class Database {
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			
-			db.execSQL("drop Table if exist");
+			db.execSQL("drop Table if exists "+TABLE_NAME);
 			onCreate(db);
 			
 		}

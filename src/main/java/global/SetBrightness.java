@@ -15,7 +15,7 @@ public class SetBrightness {
 		
 		WindowManager.LayoutParams layout = myactivity.getWindow().getAttributes();
 		
-		layout.screenBrightness=50.0f;
+		layout.screenBrightness=b/255.0f;
 		
 		myactivity.getWindow().setAttributes(layout);
 	}

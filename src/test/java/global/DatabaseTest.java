@@ -32,4 +32,16 @@ public class DatabaseTest
 		rows.close();
 		db.close();
 	}
+
+	@Test
+	public void upgradeDropsAndRecreatesTheTable()
+	{
+		Database db = new Database(RuntimeEnvironment.getApplication()).open();
+		db.insert_data("13", "40");
+		db.dbhelper.onUpgrade(db.db, 1, 2);
+		Cursor rows = db.getAll();
+		assertEquals(0, rows.getCount());
+		rows.close();
+		db.close();
+	}
 }

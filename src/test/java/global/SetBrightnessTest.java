@@ -19,6 +19,6 @@ public class SetBrightnessTest
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SetBrightness.setBrightness(activity, activity, 120);
 		assertEquals(120, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
-		assertEquals(50.0f, activity.getWindow().getAttributes().screenBrightness, 0f);
+		assertEquals(120 / 255.0f, activity.getWindow().getAttributes().screenBrightness, 0f);
 	}
 }

@@ -49,7 +49,13 @@ public class Charging_animation extends Activity
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		// Only the back key unregisters the receiver that onResume registers.
+	}
+	
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		// Unregisters the receiver that onResume registers.
 		unregisterReceiver(mBatInfoReceiver);
 	}
 	

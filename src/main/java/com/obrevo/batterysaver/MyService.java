@@ -66,13 +66,20 @@ public class MyService extends Service
 		Log.e(":", "Service Start");
 	}
 	
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(mReceiver);
+		if(mp!=null) mp.release();
+		super.onDestroy();
+	}
+	
 	@SuppressLint("ShowToast")
 	public class MyReceiver extends BroadcastReceiver {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			contexts=context;
-			MediaPlayer mp=MediaPlayer.create(context, R.raw.beep);
+			if(mp==null) mp=MediaPlayer.create(context, R.raw.beep);
 			
 			if(isPlugin() && ischargingshown)
 			{
@@ -96,8 +103,8 @@ public class MyService extends Service
 				ischargingshown=true;
 			}
 			
-			// ISENTRY marks this hour's row as written. It is cleared at minute 1, so the next
-			// hour's minute 0 writes again.
+			// ISENTRY marks this hour's row as written. It is cleared at any later minute, so the
+			// next hour's minute 0 writes again.
 			isEntry=SharedPrefs.ReadDB(context, "ISENTRY");
 			
 			cal = Calendar.getInstance();
@@ -108,19 +115,20 @@ public class MyService extends Service
     		   isbeep=SharedPrefs.ReadDB(context, "ISBEEP");
     		   
     		   
-    		   // Beep once at full or low charge; re-arm when the level moves on
+    		   // With the sound switch (ISBEEP) on, beep once at full or low charge; re-arm when the
+    		   // level moves on
     		   if(batteryLevel==100 || batteryLevel==15)
     		   {
-    			   if(!isbeep)
+    			   if(isbeep && !SharedPrefs.ReadDB(context, "BEEPPLAYED"))
     			   {
     				   mp.start();
     				   Log.e("", "Beepplayed");
-    				   SharedPrefs.WriteDB(context, "ISBEEP", true);
+    				   SharedPrefs.WriteDB(context, "BEEPPLAYED", true);
     			   }
     		   }
     		   else if(batteryLevel==(20) || batteryLevel==(66))
     		   {
-    			   SharedPrefs.WriteDB(context, "ISBEEP", false);
+    			   SharedPrefs.WriteDB(context, "BEEPPLAYED", false);
     		   }
     		   	
     		   
@@ -141,7 +149,7 @@ public class MyService extends Service
    		   	 db.close();	
    		   	SharedPrefs.WriteDB(context, "ISENTRY", true);
    		   }
-    		   else if(min==1)
+    		   else if(min!=0)
     		   {
     			   SharedPrefs.WriteDB(context, "ISENTRY", false);
     		   }

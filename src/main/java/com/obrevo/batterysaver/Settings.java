@@ -45,8 +45,7 @@ public class Settings extends Activity
 		{
 			bscreensaver.setChecked(true);
 		}
-		// MyService also writes ISBEEP: true after a beep plays, false at levels 20 and 66. This
-		// switch therefore reflects that state too.
+		// ISBEEP turns MyService's beep at 100 and 15 percent on or off.
 		if(SharedPrefs.ReadDB(Settings.this,"ISBEEP"))
 		{
 			bsound.setChecked(true);

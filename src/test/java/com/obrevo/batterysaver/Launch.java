@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (see README): Robolectric is the phone. It opens the launcher activity, runs
- * the service it asked for, optionally taps the screen saver switch in Settings, sends one battery
- * broadcast from -Dlevel, -Dplugged and -Dtemperature, and prints what a person would see.
+ * the service it asked for, optionally taps the screen saver and sound switches in Settings, sends
+ * one battery broadcast from -Dlevel, -Dplugged and -Dtemperature, and prints what a person would see.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch
@@ -43,12 +43,13 @@ public class Launch
 		Intent service = shadowOf(main).getNextStartedService();
 		Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
 
-		if (Boolean.getBoolean("screensaver"))
+		if (Boolean.getBoolean("screensaver") || Boolean.getBoolean("sound"))
 		{
 			main.findViewById(R.id.settings).performClick();
 			Activity settings = Robolectric.buildActivity(Settings.class, shadowOf(main).getNextStartedActivity()).setup().get();
-			settings.findViewById(R.id.bscreensaverswitch).performClick();
-			System.out.println("Screen Settings: screen saver switched on");
+			if (Boolean.getBoolean("screensaver")) settings.findViewById(R.id.bscreensaverswitch).performClick();
+			if (Boolean.getBoolean("sound")) settings.findViewById(R.id.bsoundswitch).performClick();
+			System.out.println("Screen Settings: switched on " + (Boolean.getBoolean("screensaver") ? "[screen saver]" : "") + (Boolean.getBoolean("sound") ? "[sound]" : ""));
 		}
 		Battery.send(Integer.getInteger("level", 57), Integer.getInteger("plugged", 1), Integer.getInteger("temperature", 325));
 

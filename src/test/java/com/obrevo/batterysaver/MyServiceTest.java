@@ -12,12 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.BatteryManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import global.Database;
 import global.SharedPrefs;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
@@ -85,22 +87,27 @@ public class MyServiceTest
 	}
 
 	@Test
-	public void beepPlaysOnceAtFullAndLevel20RearmsIt()
+	public void beepPlaysOnceAtFullWithSoundOnAndLevel20RearmsIt()
 	{
 		Battery.send(100, AC, 300);
-		assertTrue(Battery.played(players));
-		assertTrue(SharedPrefs.ReadDB(app, "ISBEEP"));
+		assertFalse(Battery.played(players));
 
-		players.clear();
+		Robolectric.buildActivity(Settings.class).setup().get().findViewById(R.id.bsoundswitch).performClick();
+		Battery.send(100, AC, 300);
+		assertTrue(Battery.played(players));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Battery.send(100, AC, 300);
 		assertFalse(Battery.played(players));
 
 		Battery.send(20, 0, 300);
-		assertFalse(SharedPrefs.ReadDB(app, "ISBEEP"));
+		Battery.send(15, 0, 300);
+		assertTrue(Battery.played(players));
+		assertEquals(1, players.size());
 	}
 
 	@Test
-	public void hourlyLogWritesTheHoursRowOnceAtMinuteZeroAndMinuteOneRearmsIt()
+	public void hourlyLogWritesTheHoursRowOnceAtMinuteZeroAndALaterMinuteRearmsIt()
 	{
 		atMinute(0);
 		Battery.send(57, 0, 300);
@@ -115,7 +122,7 @@ public class MyServiceTest
 		db.close();
 		assertTrue(SharedPrefs.ReadDB(app, "ISENTRY"));
 
-		atMinute(1);
+		atMinute(30);
 		Battery.send(58, 0, 300);
 		assertFalse(SharedPrefs.ReadDB(app, "ISENTRY"));
 	}
