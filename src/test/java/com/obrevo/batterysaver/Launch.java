@@ -43,13 +43,14 @@ public class Launch
 		Intent service = shadowOf(main).getNextStartedService();
 		Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
 
-		if (Boolean.getBoolean("screensaver") || Boolean.getBoolean("sound"))
+		boolean screensaver = Boolean.getBoolean("screensaver"), sound = Boolean.getBoolean("sound");
+		if (screensaver || sound)
 		{
 			main.findViewById(R.id.settings).performClick();
 			Activity settings = Robolectric.buildActivity(Settings.class, shadowOf(main).getNextStartedActivity()).setup().get();
-			if (Boolean.getBoolean("screensaver")) settings.findViewById(R.id.bscreensaverswitch).performClick();
-			if (Boolean.getBoolean("sound")) settings.findViewById(R.id.bsoundswitch).performClick();
-			System.out.println("Screen Settings: switched on " + (Boolean.getBoolean("screensaver") ? "[screen saver]" : "") + (Boolean.getBoolean("sound") ? "[sound]" : ""));
+			if (screensaver) settings.findViewById(R.id.bscreensaverswitch).performClick();
+			if (sound) settings.findViewById(R.id.bsoundswitch).performClick();
+			System.out.println("Screen Settings: switched on " + (screensaver ? "[screen saver]" : "") + (sound ? "[sound]" : ""));
 		}
 		Battery.send(Integer.getInteger("level", 57), Integer.getInteger("plugged", 1), Integer.getInteger("temperature", 325));
 
