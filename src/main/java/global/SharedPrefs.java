@@ -7,15 +7,14 @@ public class SharedPrefs {
 
 	public static long Read(Context cont,String id)
 	{
-		// All four methods share the "pref" file opened in private mode (0).
-		SharedPreferences sharedtoken=cont.getSharedPreferences("pref", 0);	
+		// All four methods share the "pref" file opened in private mode.
+		SharedPreferences sharedpref=cont.getSharedPreferences("pref", Context.MODE_PRIVATE);	
 		// A missing key reads as 1, not 0.
-		long forreturn=sharedtoken.getLong(id, 1);
-		return forreturn;
+		return sharedpref.getLong(id, 1);
 	}
 	public static void Write(Context cont,String id,long value)
 	{
-		SharedPreferences sharedpref=cont.getSharedPreferences("pref", 0);
+		SharedPreferences sharedpref=cont.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedpref.edit();
 		editor.putLong(id,value);
 		// commit() writes synchronously and blocks until the value is stored.
@@ -24,19 +23,18 @@ public class SharedPrefs {
 	
 	public static boolean ReadDB(Context cont,String id)
 	{
-		SharedPreferences sharedpref=cont.getSharedPreferences("pref",0);
+		SharedPreferences sharedpref=cont.getSharedPreferences("pref",Context.MODE_PRIVATE);
 		// A missing key reads as false.
-		boolean fororder=sharedpref.getBoolean(id, false);
-		return fororder;
+		return sharedpref.getBoolean(id, false);
 		
 		
 	}
 	
-	public static void WriteDB(Context cont,String id,boolean djson)
+	public static void WriteDB(Context cont,String id,boolean value)
 	{
-		SharedPreferences sharedpref=cont.getSharedPreferences("pref", 0);
+		SharedPreferences sharedpref=cont.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=sharedpref.edit();
-		editor.putBoolean(id, djson);
+		editor.putBoolean(id, value);
 		editor.commit();
 	}
 }
