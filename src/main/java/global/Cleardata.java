@@ -16,8 +16,8 @@ public static void ClearBackgroundProcess(Context con)
 	ActivityManager mActivityManager = (ActivityManager) con.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);   
 	    
     for (ApplicationInfo packageInfo : packages) {
-        // FLAG_SYSTEM is bit 0, so the masked value equals 1 exactly when the app is a system app.
-        if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)continue;
+        // System apps are left running.
+        if((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)continue;
         // Entries with the package name "mypackage" are left running.
         if(packageInfo.packageName.equals("mypackage"))continue;
        

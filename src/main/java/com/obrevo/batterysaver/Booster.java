@@ -27,7 +27,7 @@ long time=0;
 		// Skip the boost if it ran within the last few seconds
 		if(System.currentTimeMillis()-time<4000)
 		{
-			Toast.makeText(Booster.this, "Device is Running Good.", 0).show();
+			Toast.makeText(Booster.this, "Device is Running Good.", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 		else
@@ -64,7 +64,7 @@ long time=0;
 		     // Stamp the finish time. If the screen is reopened within 4000 ms, for example 3 s
 		     // later, it shows the toast and closes.
 		     SharedPrefs.Write(Booster.this, Time, System.currentTimeMillis());
-		     Toast.makeText(Booster.this, "Ram Optimized.", 0).show();
+		     Toast.makeText(Booster.this, "Ram Optimized.", Toast.LENGTH_SHORT).show();
 			}
 		}
 		);
