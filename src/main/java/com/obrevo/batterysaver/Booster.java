@@ -34,7 +34,7 @@ long time=0;
 		{
 			
 		
-		iv=(ImageView) findViewById(R.id.imageView2);
+		iv=findViewById(R.id.imageView2);
 		anim = AnimationUtils.loadAnimation(Booster.this, R.anim.rotateanim);
 		iv.startAnimation(anim);
 		anim.setAnimationListener(new AnimationListener()

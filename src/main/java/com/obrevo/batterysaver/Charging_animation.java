@@ -70,8 +70,8 @@ public class Charging_animation extends Activity
 		
 		anim= AnimationUtils.loadAnimation(this, R.anim.scale);
 		
-		circleProgress=(CircleProgress) findViewById(R.id.ch1);
-		charging=(TextView) findViewById(R.id.charging);
+		circleProgress=findViewById(R.id.ch1);
+		charging=findViewById(R.id.charging);
 		
 		charging.startAnimation(anim);
 		

@@ -25,9 +25,9 @@ public class Settings extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
-		bscreensaver=(SwitchButton) findViewById(R.id.bscreensaverswitch);
-		bsound=(SwitchButton) findViewById(R.id.bsoundswitch);
-		lockscreenswitch=(SwitchButton) findViewById(R.id.lockscreenswitch);
+		bscreensaver=findViewById(R.id.bscreensaverswitch);
+		bsound=findViewById(R.id.bsoundswitch);
+		lockscreenswitch=findViewById(R.id.lockscreenswitch);
 		
 		// Switches start off and are turned on only for keys read as true. This happens before the
 		// listeners are attached, so setup writes nothing back.
@@ -35,11 +35,11 @@ public class Settings extends Activity
 		bsound.setChecked(false);
 		lockscreenswitch.setChecked(false);
 		
-		r3=(RelativeLayout) findViewById(R.id.r3);
-		r4=(RelativeLayout) findViewById(R.id.r4);
-		r5=(RelativeLayout) findViewById(R.id.r5);
-		r6=(RelativeLayout) findViewById(R.id.r6);
-		r7=(RelativeLayout) findViewById(R.id.r7);
+		r3=findViewById(R.id.r3);
+		r4=findViewById(R.id.r4);
+		r5=findViewById(R.id.r5);
+		r6=findViewById(R.id.r6);
+		r7=findViewById(R.id.r7);
 		
 		if(SharedPrefs.ReadDB(Settings.this,"SCREENSAVER"))
 		{

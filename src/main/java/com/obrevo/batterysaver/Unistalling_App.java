@@ -18,8 +18,8 @@ public class Unistalling_App extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.unistalling_app);
-		r1=(RelativeLayout) findViewById(R.id.rel1);
-		r2=(RelativeLayout) findViewById(R.id.rel2);
+		r1=findViewById(R.id.rel1);
+		r2=findViewById(R.id.rel2);
 		
 		r1.setOnClickListener(new OnClickListener()
 		{
