@@ -39,7 +39,7 @@ public class Database {
 	    // Values bind by position: Hour first, then BatLevel, matching the column order in
 	    // TABLE_CREATE.
 	    String insertquery = "insert or replace into "+TABLE_NAME+" values (?,?)";
-	    db.execSQL(insertquery, new Object[]{String.valueOf(Hour), String.valueOf(BatLevel)});
+	    db.execSQL(insertquery, new Object[]{Hour, BatLevel});
 	    Log.d("TOTAL", "Info Added");
 	}
 	/**
@@ -62,14 +62,14 @@ public class Database {
 	public void deleteandreplace(String h) {
 	    String selectquery = "select * from "+TABLE_NAME+ " where Hour = ?;";
 	    
-	    Cursor cur = db.rawQuery(selectquery, new String[]{String.valueOf(h)});
+	    Cursor cur = db.rawQuery(selectquery, new String[]{h});
 	    long cnt  = cur.getCount();
 	    cur.close();
 	    
 	    if(cnt != 0)
 	    {
 	    String deleteallquery = "delete from "+TABLE_NAME + " where Hour = ?;" ;
-	    db.execSQL(deleteallquery, new Object[]{String.valueOf(h)});
+	    db.execSQL(deleteallquery, new Object[]{h});
 	    }
 	}
 	class DatabaseHelper extends SQLiteOpenHelper
