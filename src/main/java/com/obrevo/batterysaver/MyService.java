@@ -126,7 +126,7 @@ public class MyService extends Service
     				   SharedPrefs.WriteDB(context, "BEEPPLAYED", true);
     			   }
     		   }
-    		   else if(batteryLevel==(20) || batteryLevel==(66))
+    		   else if(batteryLevel==20 || batteryLevel==66)
     		   {
     			   SharedPrefs.WriteDB(context, "BEEPPLAYED", false);
     		   }
